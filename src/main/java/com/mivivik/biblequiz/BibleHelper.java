@@ -474,7 +474,7 @@ public class BibleHelper {
         accessQuestionList.add(new QuestionModel("What job did the Prodigal Son end up taking after he had spent his inheritance?", "Feeding pigs", "Feeding pigs", "Shepherd", "Fisherman", "Luke 15:13-16"));
         accessQuestionList.add(new QuestionModel("Why shouldn’t we give anyone the title of “Father”?", "You have only one Father, who is in heaven", "You have only one Father, who is in heaven", "It is disrespectful", "It is against tradition", "Matthew 23:9"));
         accessQuestionList.add(new QuestionModel("What kind of water did Jesus discuss with the Samaritan woman at the well?", "Living water", "Living water", "Spring water", "Divine water", "John 4:10"));
-        accessQuestionList.add(new QuestionModel("How did Jesus heal the blind man?", "Mixed clay with saliva and anointed his eyes", "Mixed clay with saliva and anointed the eyes", "Spoke a word", "Touched his eyes", "John 9:6"));
+        accessQuestionList.add(new QuestionModel("How did Jesus heal the blind man?", "Mixed clay with saliva and anointed his eyes", "Mixed clay with saliva and anointed his eyes", "Spoke a word", "Touched his eyes", "John 9:6"));
         accessQuestionList.add(new QuestionModel("Where did Jesus find Zacchaeus, the tax collector?", "In a sycamore tree", "In a sycamore tree", "In a market", "In a synagogue", "Luke 19:4"));
         accessQuestionList.add(new QuestionModel("What was the name of Jesus’ cousin who was born six months before him?", "John the Baptist", "John the Baptist", "James", "Andrew", "Matthew 3:13-17"));
         accessQuestionList.add(new QuestionModel("Who was the first child born?", "Cain", "Cain", "Abel", "Seth", "Genesis 4:1-2"));
