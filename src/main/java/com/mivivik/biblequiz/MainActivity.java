@@ -60,6 +60,10 @@ public class MainActivity extends Activity {
     }
 
     private void onOptionClick(String playerChoice) {
+        // A tap after the last answer, before the screen closes, records nothing
+        if (results.size() == QUESTIONS_PER_ROUND) {
+            return;
+        }
         QuestionModel current = questions.get(results.size());
         results.add(new ResultModel(current.getQuestion(), playerChoice, current.getAnswer(), current.getReference()));
 

@@ -2,12 +2,14 @@ package com.mivivik.biblequiz;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -80,5 +83,40 @@ public class MainActivityTest {
             assertEquals(taps.get(i), results.get(i).getPlayerChoice());
             assertEquals(answers.get(i), results.get(i).getAnswer());
         }
+    }
+
+    private static void tapFirstOption(Activity activity, int times) {
+        for (int i = 0; i < times; i++) {
+            activity.findViewById(R.id.option1Button).performClick();
+        }
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void turningTheScreenMidRoundKeepsTheAnswersGiven() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        tapFirstOption(controller.get(), 3);
+        String question = ((TextView) controller.get().findViewById(R.id.questionView)).getText().toString();
+
+        Configuration landscape = new Configuration(controller.get().getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(landscape);
+        assertEquals(question, ((TextView) controller.get().findViewById(R.id.questionView)).getText().toString());
+
+        tapFirstOption(controller.get(), 7);
+        assertTrue(controller.get().isFinishing());
+        Intent next = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(10, ((ArrayList<ResultModel>) next.getSerializableExtra(ResultActivity.EXTRA_RESULTS)).size());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aSecondTapOnTheLastQuestionOpensNoSecondResults() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tapFirstOption(activity, 11);
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(10, ((ArrayList<ResultModel>) next.getSerializableExtra(ResultActivity.EXTRA_RESULTS)).size());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
