@@ -55,7 +55,7 @@ public class ResultAdapter extends ArrayAdapter<ResultModel> {
         String urlRef = ((TextView) convertView.findViewById(R.id.referenceView)).getText().toString();
 
         // Setting the click listener
-        ((TextView) convertView.findViewById(R.id.referenceView)).setOnClickListener(new View.OnClickListener() {
+        convertView.findViewById(R.id.referenceView).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 referenceClickListener.onReferenceClick(urlRef);
